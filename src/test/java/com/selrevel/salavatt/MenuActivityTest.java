@@ -1,0 +1,53 @@
+package com.selrevel.salavatt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Typeface;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** J1 to J3: the launcher menu starts, opens Pandora's app list, and leaves through the end splash. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuActivityTest {
+
+    @Test
+    public void startsFullScreenWithItsThreeWordsInTheAppFont() {
+        MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
+
+        assertTrue(menu.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+        assertTrue((menu.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        for (int id : new int[] {R.id.app, R.id.zehkrha, R.id.enter}) {
+            TextView item = menu.findViewById(id);
+            assertNotEquals("", item.getText().toString());
+            assertNotEquals(Typeface.DEFAULT, item.getTypeface());
+        }
+    }
+
+    @Test
+    public void appItemReachesPandorasAppList() {
+        MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
+
+        menu.findViewById(R.id.app).performClick();
+
+        assertEquals("displayAppList called", ShadowLog.getLogsForTag("Pandora").get(0).msg);
+    }
+
+    @Test
+    public void backShowsTheEndSplashAndFinishes() {
+        MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
+
+        menu.onBackPressed();
+
+        assertEquals("displayEndSplash called", ShadowLog.getLogsForTag("Pandora").get(0).msg);
+        assertTrue(menu.isFinishing());
+    }
+}
