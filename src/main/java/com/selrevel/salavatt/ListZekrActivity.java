@@ -28,9 +28,10 @@ public class ListZekrActivity extends Activity {
         setContentView(R.layout.activity_list_zekr);
 
         for (int i=1;i<=Prefs.getidPref(getApplicationContext());i++){
-            if (!Prefs.getzekrPref(getApplicationContext(),i).isEmpty()){
+            String zekr=Prefs.getzekrPref(getApplicationContext(),i);
+            if (!zekr.isEmpty()){
                 ids.add(i);
-                zekrs.add(Prefs.getzekrPref(getApplicationContext(),i));
+                zekrs.add(zekr);
             }
         }
         list=(ListView)findViewById(R.id.list);

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,15 +22,15 @@ public class EnterZekrActivityTest {
 
     /** Menu, then `enter`, then save with the given fields. */
     static EnterZekrActivity saveNewEntry(String text, String count) {
-        MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
-        menu.findViewById(R.id.enter).performClick();
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        assertEquals(EnterZekrActivity.class.getName(), intent.getComponent().getClassName());
-        EnterZekrActivity enter = Robolectric.buildActivity(EnterZekrActivity.class, intent).setup().get();
-        ((EditText) enter.findViewById(R.id.zekr)).setText(text);
-        ((EditText) enter.findViewById(R.id.tedadzekr)).setText(count);
-        enter.findViewById(R.id.save).performClick();
-        return enter;
+        return fillAndSave(MenuActivityTest.openFromMenu(R.id.enter, EnterZekrActivity.class), text, count);
+    }
+
+    /** Fills the text and count fields that this screen and EditActivity share, then taps save. */
+    static <T extends Activity> T fillAndSave(T screen, String text, String count) {
+        ((EditText) screen.findViewById(R.id.zekr)).setText(text);
+        ((EditText) screen.findViewById(R.id.tedadzekr)).setText(count);
+        screen.findViewById(R.id.save).performClick();
+        return screen;
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -27,11 +26,7 @@ public class ListZekrActivityTest {
     private ListZekrActivity openListOfTwo() {
         shadowOf(EnterZekrActivityTest.saveNewEntry("first", "")).getNextStartedActivity();
         shadowOf(EnterZekrActivityTest.saveNewEntry("second", "")).getNextStartedActivity();
-        MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
-        menu.findViewById(R.id.zehkrha).performClick();
-        Intent list = shadowOf(menu).getNextStartedActivity();
-        assertEquals(ListZekrActivity.class.getName(), list.getComponent().getClassName());
-        return Robolectric.buildActivity(ListZekrActivity.class, list).setup().get();
+        return MenuActivityTest.openFromMenu(R.id.zehkrha, ListZekrActivity.class);
     }
 
     /** Long press on the first row, then save in EditActivity: returns what that starts, or null. */
@@ -42,10 +37,7 @@ public class ListZekrActivityTest {
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(1, edit.getIntExtra("id", -1));
         EditActivity editor = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
-        ((EditText) editor.findViewById(R.id.zekr)).setText(text);
-        ((EditText) editor.findViewById(R.id.tedadzekr)).setText(count);
-        editor.findViewById(R.id.save).performClick();
-        return shadowOf(editor).getNextStartedActivity();
+        return shadowOf(EnterZekrActivityTest.fillAndSave(editor, text, count)).getNextStartedActivity();
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.selrevel.salavatt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,6 +21,15 @@ import org.robolectric.shadows.ShadowLog;
 /** J1 to J3: the launcher menu starts, opens Pandora's app list, and leaves through the end splash. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
+
+    /** The launcher, a tap on one of its items, then the screen that tap starts. */
+    static <T extends Activity> T openFromMenu(int item, Class<T> screen) {
+        MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
+        menu.findViewById(item).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
 
     @Test
     public void startsFullScreenWithItsThreeWordsInTheAppFont() {
