@@ -106,8 +106,15 @@ public class ZekrActivity extends AppCompatActivity {
                 // Each tap is saved at once, so progress survives leaving the screen.
                 Prefs.setnumPref(getApplicationContext(),id,number);
                 if (seda){
-                    // A new MediaPlayer is created on every tap while sound is on.
+                    // A new MediaPlayer is created on every tap while sound is on, and released
+                    // once its sound has played.
                     mPlayer = MediaPlayer.create(ZekrActivity.this, R.raw.s);
+                    mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
                     mPlayer.start();
                 }
             }

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -55,6 +58,8 @@ public class ZekrActivityTest {
         assertEquals(1, Prefs.getnumPref(context, 1));
         assertEquals(context.getColor(R.color.black), monitor.getCurrentTextColor());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(zekr.mPlayer).getState());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(zekr.mPlayer).getState());
 
         zekr.findViewById(R.id.counter).performClick();
         assertEquals("2", monitor.getText().toString());
