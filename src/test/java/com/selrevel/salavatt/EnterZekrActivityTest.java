@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: a new entry from the menu is stored under the next id and opened in the counter. */
+/** A new entry from the menu is stored under the next id and opened in the counter. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterZekrActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 and J10: the saved list, its way into the counter, and editing an entry from it. */
+/** The saved list, its way into the counter, and editing an entry from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListZekrActivityTest {
 

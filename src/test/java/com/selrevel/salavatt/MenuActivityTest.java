@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1 to J3: the launcher menu starts, opens Pandora's app list, and leaves through the end splash. */
+/** The launcher menu starts, opens Pandora's app list, and leaves through the end splash. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
 

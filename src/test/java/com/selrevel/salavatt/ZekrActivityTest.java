@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J5 to J8: counting, reset, the sound toggle and the themes of the counter screen. */
+/** Counting, reset, the sound toggle and the themes of the counter screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ZekrActivityTest {
 
