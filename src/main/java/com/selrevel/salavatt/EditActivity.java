@@ -26,8 +26,8 @@ public class EditActivity extends Activity {
      * Current lengths of the two fields, kept up to date by the text watchers and checked when
      * save is clicked.
      */
-    int sam=0;
-    int ted=0;
+    int zekrLength=0;
+    int tedadLength=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class EditActivity extends Activity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only the length is kept. The text itself is read again from the field on save.
-                sam=s.length();
+                zekrLength=s.length();
             }
 
             @Override
@@ -73,7 +73,7 @@ public class EditActivity extends Activity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ted=s.length();
+                tedadLength=s.length();
             }
 
             @Override
@@ -86,10 +86,10 @@ public class EditActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // An empty entry is rejected with a toast and nothing is stored.
-                if (sam>0){
+                if (zekrLength>0){
                     // An empty count field leaves the stored target unchanged, so an older value
                     // or the default of 1000 stays in effect.
-                    if (ted>0) {
+                    if (tedadLength>0) {
                         Prefs.settedadPref(getApplicationContext(), id, Integer.parseInt(zekrtedad.getText().toString()));
                     }
                     Prefs.setzekrPref(getApplicationContext(), zekr.getText().toString(),id);

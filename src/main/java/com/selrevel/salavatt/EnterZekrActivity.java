@@ -21,8 +21,8 @@ public class EnterZekrActivity extends Activity {
     TextView save;
     EditText zekr;
     EditText zekrtedad;
-    int sam=0;
-    int ted=0;
+    int zekrLength=0;
+    int tedadLength=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class EnterZekrActivity extends Activity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                sam=s.length();
+                zekrLength=s.length();
             }
 
             @Override
@@ -65,7 +65,7 @@ public class EnterZekrActivity extends Activity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ted=s.length();
+                tedadLength=s.length();
             }
 
             @Override
@@ -78,7 +78,7 @@ public class EnterZekrActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // The same emptiness check as in EditActivity. Without text, no id is used up.
-                if (sam>0) {
+                if (zekrLength>0) {
                     // "all" counts how many entries were created. It is incremented and never
                     // decremented here.
                     Prefs.setallPref(getApplicationContext(),Prefs.getallPref(getApplicationContext())+1);
@@ -89,7 +89,7 @@ public class EnterZekrActivity extends Activity {
                     // The id is read back from prefs after the commit above, so it is the new
                     // value.
                     Prefs.setzekrPref(getApplicationContext(), zekr.getText().toString(), Prefs.getidPref(getApplicationContext()));
-                    if (ted>0) {
+                    if (tedadLength>0) {
                         // Without a count, gettedadPref later returns 1000 for this id.
                         Prefs.settedadPref(getApplicationContext(), Prefs.getidPref(getApplicationContext()), Integer.parseInt(zekrtedad.getText().toString()));
                     }

@@ -17,7 +17,7 @@ import com.pandora.Pandora;
 public class MenuActivity extends Activity {
 
     Typeface font;
-    TextView listZekt;
+    TextView listZekr;
     TextView app;
     TextView enter;
 
@@ -31,12 +31,12 @@ public class MenuActivity extends Activity {
         setContentView(R.layout.activity_menu);
 
         app=(TextView)findViewById(R.id.app);
-        listZekt=(TextView)findViewById(R.id.zehkrha);
+        listZekr=(TextView)findViewById(R.id.zehkrha);
         enter=(TextView)findViewById(R.id.enter);
 
         font= Typeface.createFromAsset(getApplicationContext().getAssets(),"font.ttf");
         app.setTypeface(font);
-        listZekt.setTypeface(font);
+        listZekr.setTypeface(font);
         enter.setTypeface(font);
 
         app.setOnClickListener(new View.OnClickListener() {
@@ -46,7 +46,7 @@ public class MenuActivity extends Activity {
             }
         });
 
-        listZekt.setOnClickListener(new View.OnClickListener() {
+        listZekr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getApplicationContext(),ListZekrActivity.class);

@@ -50,13 +50,13 @@ public class Prefs {
         getPrefs(context).edit().putInt("ted"+id, num).commit();
     }
 
-    public static String getzekrPref(Context context,int n) {
+    public static String getzekrPref(Context context,int id) {
         // Text of an entry. It is an empty string when no entry has that id.
-        return getPrefs(context).getString ("wx"+n, "");
+        return getPrefs(context).getString ("wx"+id, "");
     }
 
-    public static void setzekrPref(Context context, String num,int n) {
-        getPrefs(context).edit().putString("wx"+n, num).commit();
+    public static void setzekrPref(Context context, String zekr,int id) {
+        getPrefs(context).edit().putString("wx"+id, zekr).commit();
     }
 
     public static int getthemePref(Context context) {

@@ -242,8 +242,8 @@ public class ZekrActivity extends AppCompatActivity {
      * Builds a transparent, cancelable dialog that wraps its content. The caller attaches
      * listeners and calls show().
      */
-    private Dialog showSingleOptionTextDialogOption(ZekrActivity content) {
-        Dialog textDialog = new Dialog(content, R.style.DialogAnimation);
+    private Dialog showSingleOptionTextDialogOption(ZekrActivity activity) {
+        Dialog textDialog = new Dialog(activity, R.style.DialogAnimation);
         textDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         textDialog.setContentView(R.layout.dialog_singleoption_option);
