@@ -38,12 +38,12 @@ public class EditActivity extends Activity {
         font = Typeface.createFromAsset(getApplicationContext().getAssets(), "font.ttf");
         // A missing "id" extra falls back to 0, so the entry is then saved under key id 0.
         final int id=getIntent().getIntExtra("id",0);
-        save=(TextView)findViewById(R.id.save);
-        zekr=(EditText)findViewById(R.id.zekr);
-        zekrtedad=(EditText)findViewById(R.id.tedadzekr);
+        save=findViewById(R.id.save);
+        zekr=findViewById(R.id.zekr);
+        zekrtedad=findViewById(R.id.tedadzekr);
         save.setTypeface(font);
         zekr.setTypeface(font);
-        TextView head=(TextView)findViewById(R.id.head);
+        TextView head=findViewById(R.id.head);
         zekrtedad.setTypeface(font);
         head.setTypeface(font);
 

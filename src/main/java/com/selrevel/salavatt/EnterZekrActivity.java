@@ -31,12 +31,12 @@ public class EnterZekrActivity extends Activity {
         setContentView(R.layout.activity_enter_zekr);
 
         font = Typeface.createFromAsset(getApplicationContext().getAssets(), "font.ttf");
-        save=(TextView)findViewById(R.id.save);
-        zekr=(EditText)findViewById(R.id.zekr);
+        save=findViewById(R.id.save);
+        zekr=findViewById(R.id.zekr);
         save.setTypeface(font);
         zekr.setTypeface(font);
-        zekrtedad=(EditText)findViewById(R.id.tedadzekr);
-        TextView head=(TextView)findViewById(R.id.head);
+        zekrtedad=findViewById(R.id.tedadzekr);
+        TextView head=findViewById(R.id.head);
         head.setTypeface(font);
         zekrtedad.setTypeface(font);
 

@@ -34,7 +34,7 @@ public class ListZekrActivity extends Activity {
                 zekrs.add(zekr);
             }
         }
-        list=(ListView)findViewById(R.id.list);
+        list=findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,zekrs));
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -30,9 +30,9 @@ public class MenuActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_menu);
 
-        app=(TextView)findViewById(R.id.app);
-        listZekr=(TextView)findViewById(R.id.zehkrha);
-        enter=(TextView)findViewById(R.id.enter);
+        app=findViewById(R.id.app);
+        listZekr=findViewById(R.id.zehkrha);
+        enter=findViewById(R.id.enter);
 
         font= Typeface.createFromAsset(getApplicationContext().getAssets(),"font.ttf");
         app.setTypeface(font);

@@ -51,12 +51,12 @@ public class ZekrActivity extends AppCompatActivity {
 
         font = Typeface.createFromAsset(getApplicationContext().getAssets(), "font.ttf");
         adad = Typeface.createFromAsset(getApplicationContext().getAssets(), "adad.ttf");
-        header = (TextView) findViewById(R.id.z);
-        monitor = (TextView) findViewById(R.id.monitor);
-        theme=(ImageView)findViewById(R.id.theme);
-        zekrtheme=(ImageView)findViewById(R.id.zekrtheme);
-        counter = (ImageView) findViewById(R.id.counter);
-        reset = (ImageView) findViewById(R.id.reset);
+        header = findViewById(R.id.z);
+        monitor = findViewById(R.id.monitor);
+        theme=findViewById(R.id.theme);
+        zekrtheme=findViewById(R.id.zekrtheme);
+        counter = findViewById(R.id.counter);
+        reset = findViewById(R.id.reset);
 
         // Must run after zekrtheme is bound above, because checkTheme uses it.
         checkTheme();
@@ -71,7 +71,7 @@ public class ZekrActivity extends AppCompatActivity {
         header.setText(zekrr);
         monitor.setText(number + "");
 
-        final ToggleButton sound = (ToggleButton) findViewById(R.id.sound);
+        final ToggleButton sound = findViewById(R.id.sound);
         // The toggle's text is cleared so only its background drawable shows state.
         // setChecked(true) runs before the listener is attached, so it does not fire it.
         sound.setText(null);
@@ -139,15 +139,15 @@ public class ZekrActivity extends AppCompatActivity {
                 // A new dialog is built on each click of the theme button. The nine images a1 to
                 // a9 select themes 1 to 9.
                 final Dialog dialog = showSingleOptionTextDialogOption(ZekrActivity.this);
-                ImageView a1 = (ImageView)dialog.findViewById(R.id.a1);
-                ImageView a2 = (ImageView)dialog.findViewById(R.id.a2);
-                ImageView a3 = (ImageView)dialog.findViewById(R.id.a3);
-                ImageView a4 = (ImageView)dialog.findViewById(R.id.a4);
-                ImageView a5 = (ImageView)dialog.findViewById(R.id.a5);
-                ImageView a6 = (ImageView)dialog.findViewById(R.id.a6);
-                ImageView a7 = (ImageView)dialog.findViewById(R.id.a7);
-                ImageView a8 = (ImageView)dialog.findViewById(R.id.a8);
-                ImageView a9 = (ImageView)dialog.findViewById(R.id.a9);
+                ImageView a1 = dialog.findViewById(R.id.a1);
+                ImageView a2 = dialog.findViewById(R.id.a2);
+                ImageView a3 = dialog.findViewById(R.id.a3);
+                ImageView a4 = dialog.findViewById(R.id.a4);
+                ImageView a5 = dialog.findViewById(R.id.a5);
+                ImageView a6 = dialog.findViewById(R.id.a6);
+                ImageView a7 = dialog.findViewById(R.id.a7);
+                ImageView a8 = dialog.findViewById(R.id.a8);
+                ImageView a9 = dialog.findViewById(R.id.a9);
 
                 a1.setOnClickListener(new View.OnClickListener() {
                     @Override
